@@ -1,0 +1,4 @@
+package app.core
+
+// The type of the kind-4 TaggedHolder constructor.
+interface Origin

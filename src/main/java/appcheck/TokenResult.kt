@@ -1,0 +1,3 @@
+package appcheck
+
+class TokenResult(val token: String, val error: Exception?)

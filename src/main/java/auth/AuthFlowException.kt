@@ -1,0 +1,5 @@
+package auth
+
+class AuthFlowException(message: String) : Exception(message) {
+    var credential: Any? = null
+}

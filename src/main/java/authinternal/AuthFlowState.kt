@@ -1,0 +1,3 @@
+package authinternal
+
+class AuthFlowState(val credential: Any?)

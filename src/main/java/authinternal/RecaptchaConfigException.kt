@@ -1,0 +1,3 @@
+package authinternal
+
+class RecaptchaConfigException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package authinternal
+
+class SignInResult(val user: Any?, val additionalUserInfo: Any?, val credential: Any?)

@@ -1,0 +1,5 @@
+package common
+
+object Checks {
+    fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+}

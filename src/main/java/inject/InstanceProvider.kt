@@ -1,0 +1,6 @@
+package inject
+
+// Handed in by the caller.
+interface InstanceProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,3 @@
+package insets
+
+class Api30InsetsImpl

@@ -1,0 +1,7 @@
+package measurement
+
+class MeasurementService {
+    private val log = MeasurementLog()
+
+    fun zzj(): MeasurementLog = log
+}

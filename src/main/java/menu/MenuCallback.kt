@@ -1,0 +1,5 @@
+package menu
+
+interface MenuCallback {
+    fun dispatchMenuUpdate(dispatcher: MenuBuilder)
+}

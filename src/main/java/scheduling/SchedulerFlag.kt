@@ -1,0 +1,5 @@
+package scheduling
+
+enum class SchedulerFlag {
+    DEVICE_IDLE
+}

@@ -1,0 +1,7 @@
+package style
+
+interface StyleExtractor {
+    fun firstValue(o: Any): Int
+
+    fun secondFlag(o: Any): Boolean
+}

@@ -1,0 +1,3 @@
+package style
+
+class StyleInfo(val weight: Int, val italic: Boolean)

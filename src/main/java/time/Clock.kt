@@ -1,0 +1,4 @@
+package time
+
+// Handed in by the caller, through an InstanceProvider.
+interface Clock

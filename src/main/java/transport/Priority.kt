@@ -1,0 +1,7 @@
+package transport
+
+enum class Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

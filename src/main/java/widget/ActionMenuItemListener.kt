@@ -1,0 +1,8 @@
+package widget
+
+import android.view.MenuItem
+import menu.MenuBuilder
+
+interface ActionMenuItemListener {
+    fun onToolbarMenuItem(dispatcher: MenuBuilder, item: MenuItem): Boolean
+}
