@@ -2,23 +2,17 @@ package firebasestorage;
 
 import java.util.List;
 
-import app.plugins.BasicMessageChannel;
+import app.plugins.ApiWrapper;
 
-// Hands a Firebase Storage channel's message to the api method numbered n and replies with its result.
-public class FirebaseStorageWrapper implements BasicMessageChannel.MessageHandler {
-    private final FirebaseStorageApi api;
-    private final int n;
-
+// Calls the Firebase Storage api method numbered n.
+public class FirebaseStorageWrapper extends ApiWrapper<FirebaseStorageApi> {
     public FirebaseStorageWrapper(FirebaseStorageApi api, int n) {
-        this.api = api;
-        this.n = n;
+        super(api, n);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        List<Object> args = (List<Object>) message;
-        reply.reply(switch (n) {
+    protected Object call(List<Object> args) {
+        return switch (n) {
             case 0 -> api.getReferencebyPath(args);
             case 1 -> api.referenceGetData(args);
             case 2 -> api.referencePutData(args);
@@ -39,6 +33,6 @@ public class FirebaseStorageWrapper implements BasicMessageChannel.MessageHandle
             case 17 -> api.referenceList(args);
             case 18 -> api.referenceListAll(args);
             default -> throw new IllegalArgumentException("No Firebase Storage method " + n);
-        });
+        };
     }
 }

@@ -2,23 +2,17 @@ package googlesignin;
 
 import java.util.List;
 
-import app.plugins.BasicMessageChannel;
+import app.plugins.ApiWrapper;
 
-// Hands a Google Sign-In channel's message to the api method numbered n and replies with its result.
-public class GoogleSignInWrapper implements BasicMessageChannel.MessageHandler {
-    private final GoogleSignInApi api;
-    private final int n;
-
+// Calls the Google Sign-In api method numbered n.
+public class GoogleSignInWrapper extends ApiWrapper<GoogleSignInApi> {
     public GoogleSignInWrapper(GoogleSignInApi api, int n) {
-        this.api = api;
-        this.n = n;
+        super(api, n);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        List<Object> args = (List<Object>) message;
-        reply.reply(switch (n) {
+    protected Object call(List<Object> args) {
+        return switch (n) {
             case 0 -> api.init(args);
             case 1 -> api.signInSilently(args);
             case 2 -> api.signIn(args);
@@ -29,6 +23,6 @@ public class GoogleSignInWrapper implements BasicMessageChannel.MessageHandler {
             case 7 -> api.clearAuthCache(args);
             case 8 -> api.requestScopes(args);
             default -> throw new IllegalArgumentException("No Google Sign-In method " + n);
-        });
+        };
     }
 }

@@ -2,23 +2,17 @@ package pathprovider;
 
 import java.util.List;
 
-import app.plugins.BasicMessageChannel;
+import app.plugins.ApiWrapper;
 
-// Hands a path provider channel's message to the api method numbered n and replies with its result.
-public class PathProviderWrapper implements BasicMessageChannel.MessageHandler {
-    private final PathProviderApi api;
-    private final int n;
-
+// Calls the path provider api method numbered n.
+public class PathProviderWrapper extends ApiWrapper<PathProviderApi> {
     public PathProviderWrapper(PathProviderApi api, int n) {
-        this.api = api;
-        this.n = n;
+        super(api, n);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        List<Object> args = (List<Object>) message;
-        reply.reply(switch (n) {
+    protected Object call(List<Object> args) {
+        return switch (n) {
             case 0 -> api.getTemporaryPath(args);
             case 1 -> api.getApplicationSupportPath(args);
             case 2 -> api.getApplicationDocumentsPath(args);
@@ -27,6 +21,6 @@ public class PathProviderWrapper implements BasicMessageChannel.MessageHandler {
             case 5 -> api.getExternalCachePaths(args);
             case 6 -> api.getExternalStoragePaths(args);
             default -> throw new IllegalArgumentException("No path provider method " + n);
-        });
+        };
     }
 }

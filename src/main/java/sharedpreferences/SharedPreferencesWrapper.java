@@ -2,23 +2,17 @@ package sharedpreferences;
 
 import java.util.List;
 
-import app.plugins.BasicMessageChannel;
+import app.plugins.ApiWrapper;
 
-// Hands a shared preferences channel's message to the api method numbered n and replies with its result.
-public class SharedPreferencesWrapper implements BasicMessageChannel.MessageHandler {
-    private final SharedPreferencesApi api;
-    private final int n;
-
+// Calls the shared preferences api method numbered n.
+public class SharedPreferencesWrapper extends ApiWrapper<SharedPreferencesApi> {
     public SharedPreferencesWrapper(SharedPreferencesApi api, int n) {
-        this.api = api;
-        this.n = n;
+        super(api, n);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
-        List<Object> args = (List<Object>) message;
-        reply.reply(switch (n) {
+    protected Object call(List<Object> args) {
+        return switch (n) {
             case 0 -> api.remove(args);
             case 1 -> api.setBool(args);
             case 2 -> api.setString(args);
@@ -29,6 +23,6 @@ public class SharedPreferencesWrapper implements BasicMessageChannel.MessageHand
             case 7 -> api.clear(args);
             case 8 -> api.getAll(args);
             default -> throw new IllegalArgumentException("No shared preferences method " + n);
-        });
+        };
     }
 }
