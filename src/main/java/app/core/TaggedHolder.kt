@@ -392,7 +392,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
     }
 
     fun writeUInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeInt32(fieldNumber, value)
+        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
     }
 
     fun writeFixed32(fieldNumber: Int, value: Int) {
@@ -456,7 +456,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
         (target as CodedOutputStream).writeUInt32(fieldNumber, value shr 31 xor (value shl 1))
     }
     fun writeInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
     }
 
     fun writeInt64(fieldNumber: Int, value: Long) {

@@ -262,6 +262,8 @@ class TaggedHolderTest {
             it.writeFixed32(4, 7)
             it.writeFixed64(5, 9L)
             it.writeMessage(6, ByteString.copyFromUtf8("hi"))
+            it.writeInt32(7, -1)
+            it.writeUInt32(8, Int.MIN_VALUE)
         }
         input.field(1, 0); assertTrue(input.readBool())
         input.field(2, 0); assertEquals(150, input.readInt32())
@@ -269,6 +271,12 @@ class TaggedHolderTest {
         input.field(4, 5); assertEquals(7, input.readFixed32())
         input.field(5, 1); assertEquals(9L, input.readFixed64())
         input.field(6, 2); assertEquals("hi", input.readStringRequireUtf8())
+        // A negative int32 takes a 10-byte varint, as its computed size says; a uint32 takes 5.
+        val start = input.totalBytesRead
+        input.field(7, 0); assertEquals(-1, input.readInt32())
+        assertEquals(11, input.totalBytesRead - start)
+        input.field(8, 0); assertEquals(Int.MIN_VALUE, input.readUInt32())
+        assertEquals(17, input.totalBytesRead - start)
         assertTrue(input.isAtEnd)
     }
 
