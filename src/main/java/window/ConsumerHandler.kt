@@ -9,10 +9,10 @@ import java.lang.reflect.Method
  * given class, to the consumer; equals, hashCode and toString answer for the proxy itself, so a
  * component can find it again when it is removed.
  */
-class ConsumerHandler(private val clazz: kotlin.jvm.internal.e_2, private val consumer: LayoutInfoConsumer) : InvocationHandler {
+class ConsumerHandler(private val clazz: kotlin.jvm.internal.ClassReference, private val consumer: LayoutInfoConsumer) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? {
         return when (method.name) {
-            "accept" -> consumer.accept(clazz.cast(args!![0]))
+            "accept" -> consumer.accept(clazz.jClass.cast(args!![0]))
             "equals" -> proxy === args!![0]
             "hashCode" -> System.identityHashCode(proxy)
             "toString" -> "ConsumerProxy@" + Integer.toHexString(System.identityHashCode(proxy))

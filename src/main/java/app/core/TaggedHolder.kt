@@ -192,12 +192,12 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
      * needed; the consumer is a dynamic proxy of java.util.function.Consumer built in `target`'s
      * ClassLoader, so it must be the loader that can see that interface.
      */
-    fun addWindowLayoutListener(obj: Any, method: kotlin.jvm.internal.e_2, activity: Activity, callback: LayoutInfoConsumer): ConsumerSubscription {
+    fun addWindowLayoutListener(obj: Any, clazz: kotlin.jvm.internal.ClassReference, activity: Activity, callback: LayoutInfoConsumer): ConsumerSubscription {
         // Register listener by calling addWindowLayoutInfoListener(activity, consumer)
         val windowLayoutInfoListenerClass = obj.javaClass
         val activityClass = Activity::class.java
 
-        val handler = ConsumerHandler(method, callback)
+        val handler = ConsumerHandler(clazz, callback)
         // proxify the consumer to dispatch its calls to the handler
         val consumer: Any = Proxy.newProxyInstance(
             target as ClassLoader?,

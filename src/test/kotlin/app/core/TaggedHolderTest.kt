@@ -107,7 +107,7 @@ class TaggedHolderTest {
         val component = LayoutComponent()
         val received = mutableListOf<Any>()
         val subscription = TaggedHolder(javaClass.classLoader).addWindowLayoutListener(
-            component, kotlin.jvm.internal.e_2(String::class.java), Robolectric.buildActivity(Activity::class.java).get(),
+            component, kotlin.jvm.internal.ClassReference(String::class.java), Robolectric.buildActivity(Activity::class.java).get(),
             object : LayoutInfoConsumer {
                 override fun accept(info: Any) {
                     received.add(info)
