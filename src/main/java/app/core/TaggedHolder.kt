@@ -19,7 +19,6 @@ import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.datastore.preferences.protobuf.MessageLite
 import androidx.datastore.preferences.protobuf.Schema
-import androidx.datastore.preferences.protobuf.g0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import appcheck.TokenResult
 import auth.AuthFlowException
@@ -33,7 +32,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
-import com.google.firebase.auth.internal.RecaptchaActivity
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import common.Checks
@@ -69,7 +67,6 @@ import widget.ActionMenuItemListener
 import window.ConsumerHandler
 import window.ConsumerSubscription
 import java.lang.reflect.Proxy
-import java.nio.charset.Charset
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -126,7 +123,6 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
 
     constructor(output: CodedOutputStream?) {
         this.kind = 13
-        val charset: Charset = g0_2.a
         if (output == null) {
             throw NullPointerException("output")
         }
@@ -520,7 +516,6 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
 
             28 -> {
                 val str: Uri = target as Uri
-                RecaptchaActivity.G
                 val resultUri = str.buildUpon()
                 if (task.isSuccessful) {
                     val tokenResult = task.result as TokenResult
