@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -32,6 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
+import com.google.protobuf.WireFormat
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import common.Checks
@@ -93,7 +95,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
 
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 10
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ContentInfoApi25(uri, description, linkUri)
         } else {
             ConfigBuilder(uri, description, linkUri, 4, 0)
@@ -107,7 +109,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
     constructor(view: View?, kind: Int) {
         this.kind = kind
         if (kind != 18) {
-            target = if (Build.VERSION.SDK_INT >= 30) Api30InsetsImpl() else LegacyInsetsImpl()
+            target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Api30InsetsImpl() else LegacyInsetsImpl()
         } else {
             target = view!!.overlay
         }
@@ -243,7 +245,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
                     if (toolbarMenuPresenter != null) {
                         isOverflowOpen =
 
-                                (toolbarMenuPresenter as ToolbarMenuListener).actionBar.windowCallback.onMenuItemSelected(0, item)
+                                (toolbarMenuPresenter as ToolbarMenuListener).actionBar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
 
                     }
 
@@ -414,11 +416,11 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
         val message = value as MessageLite
         // A group is framed by a start tag (wire type 3) and an end tag (wire type 4) with the
         // same field number, and the body goes between them with no length prefix.
-        result.writeTag(fieldNumber, 3)
+        result.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP)
         // Writes through `wrapper`, which the CodedOutputStream constructor sets to this holder,
         // so nested fields go back through these write methods.
         schema.writeTo(message, result.wrapper)
-        result.writeTag(fieldNumber, 4)
+        result.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP)
     }
 
     fun writeVarint32(fieldNumber: Int, value: Int) {
@@ -548,7 +550,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
                     val exception = task2.exception
                     Checks.checkNotNull(exception)
                     if (exception is RecaptchaConfigException) {
-                        if (Log.isLoggable("RecaptchaHandler", 4)) {
+                        if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                             Log.i(
                                 "RecaptchaHandler",
                                 "Ignoring error related to fetching recaptcha config - ${exception.message}"

@@ -51,7 +51,7 @@ public class CodedOutputStream {
     // The tag with wire type 2, the message's serialized size, then its fields through the schema.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void writeMessage(int fieldNumber, MessageLite message, Schema schema) throws IOException {
-        output.writeTag(fieldNumber, 2);
+        output.writeTag(fieldNumber, com.google.protobuf.WireFormat.WIRETYPE_LENGTH_DELIMITED);
         output.writeUInt32NoTag(message.getSerializedSize());
         schema.writeTo(message, wrapper);
     }
