@@ -129,7 +129,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             throw NullPointerException("output")
         }
         target = output
-        // Links the stream back to this holder so writeGroup can hand `result.wrapper` to a
+        // Links the stream back to this holder so writeGroup can hand `output.wrapper` to a
         // schema; it must be set before any group is written.
         output.wrapper = this
     }
@@ -231,25 +231,25 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
         dispatcher: MenuBuilder,
         item: MenuItem
     ): Boolean {
-        val menuPresenter = (target as ActionMenuView).mOnMenuItemClickListener
+        val itemClickListener = (target as ActionMenuView).mOnMenuItemClickListener
         var handled = false
-        if (menuPresenter != null) {
-            val toolbarHolder = menuPresenter as TaggedHolder
-            var isOverflowOpen: Boolean
+        if (itemClickListener != null) {
+            val toolbarHolder = itemClickListener as TaggedHolder
+            var selected: Boolean
             val result =
                 if ((toolbarHolder.target as Toolbar).M.j0()) {
                     true
                 } else {
-                    val toolbarMenuPresenter = (toolbarHolder.target as Toolbar).mOnMenuItemClickListener
-                    isOverflowOpen = false
-                    if (toolbarMenuPresenter != null) {
-                        isOverflowOpen =
+                    val toolbarItemClickListener = (toolbarHolder.target as Toolbar).mOnMenuItemClickListener
+                    selected = false
+                    if (toolbarItemClickListener != null) {
+                        selected =
 
-                                (toolbarMenuPresenter as ToolbarMenuListener).actionBar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
+                                (toolbarItemClickListener as ToolbarMenuListener).actionBar.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
 
                     }
 
-                    isOverflowOpen
+                    selected
                 }
             handled = handled or result
         }
@@ -303,9 +303,8 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
      * requires DEVICE_IDLE.
      */
     override fun get(): Any {
-            val src = (target as InstanceProvider).get() as Clock?
+            val clock = (target as InstanceProvider).get() as Clock?
             val hashMap = HashMap<Priority, Any>()
-            val e = Priority.DEFAULT
             val defaultBuilder = ConfigBuilder(9)
             val defaultFlags = Collections.emptySet<SchedulerFlag>()
             if (defaultFlags == null) {
@@ -314,9 +313,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             defaultBuilder.flags = defaultFlags
             defaultBuilder.delta = 30000L
             defaultBuilder.maxAllowedDelay = 86400000L
-            val bit1 = defaultBuilder.build()
-            hashMap[e] = bit1
-            val e2 = Priority.HIGHEST
+            hashMap[Priority.DEFAULT] = defaultBuilder.build()
             val highestBuilder = ConfigBuilder(9)
             val highestFlags = Collections.emptySet<SchedulerFlag>()
             if (highestFlags == null) {
@@ -325,9 +322,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             highestBuilder.flags = highestFlags
             highestBuilder.delta = 1000L
             highestBuilder.maxAllowedDelay = 86400000L
-            val bit2 = highestBuilder.build()
-            hashMap[e2] = bit2
-            val e3 = Priority.VERY_LOW
+            hashMap[Priority.HIGHEST] = highestBuilder.build()
             val veryLowBuilder = ConfigBuilder(9)
             val veryLowFlags = Collections.emptySet<SchedulerFlag>()
             if (veryLowFlags == null) {
@@ -343,9 +338,8 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             // Replaces the empty flag set given a few lines above, so VERY_LOW work waits for the
             // device to be idle.
             veryLowBuilder.flags = idleFlags
-            val bit3 = veryLowBuilder.build()
-            hashMap[e3] = bit3
-            if (src == null) {
+            hashMap[Priority.VERY_LOW] = veryLowBuilder.build()
+            if (clock == null) {
                 throw NullPointerException("missing required property: clock")
             }
             // Every Priority value needs an entry; adding a Priority constant without adding a
@@ -353,8 +347,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             if (hashMap.keys.size < Priority.values().size) {
                 throw IllegalStateException("Not all priorities have been configured")
             }
-            HashMap<Any, Any>()
-            return SchedulerConfig(src, hashMap)
+            return SchedulerConfig(clock, hashMap)
         }
 
     override fun dispatchMenuUpdate(dispatcher: MenuBuilder) {
@@ -369,8 +362,7 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
 
     @Throws(ClassNotFoundException::class)
     fun loadConsumerClass(): Class<*> {
-        val consumerClass = (target as ClassLoader).loadClass("java.util.function.Consumer")
-        return consumerClass
+        return (target as ClassLoader).loadClass("java.util.function.Consumer")
     }
 
     fun writeBool(fieldNumber: Int, value: Boolean) {
@@ -383,10 +375,10 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
     }
 
     fun writeDouble(fieldNumber: Int, value: Double) {
-        val result = target as CodedOutputStream
+        val output = target as CodedOutputStream
         // A double is stored as its raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads
         // keep their exact bits.
-        result.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value))
+        output.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value))
     }
 
     fun writeUInt32(fieldNumber: Int, value: Int) {
@@ -402,9 +394,9 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
     }
 
     fun writeFloat(value: Float, fieldNumber: Int) {
-        val result = target as CodedOutputStream
+        val output = target as CodedOutputStream
         // A float is stored as its raw 32-bit IEEE-754 bits in a fixed32 field.
-        result.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value))
+        output.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value))
     }
 
     fun writeGroup(
@@ -412,15 +404,15 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
         schema: Schema<Any?>,
         value: Any?
     ) {
-        val result = target as CodedOutputStream
+        val output = target as CodedOutputStream
         val message = value as MessageLite
         // A group is framed by a start tag (wire type 3) and an end tag (wire type 4) with the
         // same field number, and the body goes between them with no length prefix.
-        result.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP)
         // Writes through `wrapper`, which the CodedOutputStream constructor sets to this holder,
         // so nested fields go back through these write methods.
-        schema.writeTo(message, result.wrapper)
-        result.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP)
+        schema.writeTo(message, output.wrapper)
+        output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP)
     }
 
     fun writeVarint32(fieldNumber: Int, value: Int) {
@@ -493,22 +485,21 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             27 -> {
                 // Without a stored credential, the incoming task is passed on unchanged.
                 if ((target as AuthFlowState).credential != null) {
-                    val task3 = task
-                    if (task3.isSuccessful) {
-                        val firebaseAuthResult = task3.result as SignInResult
-                        val authResult = firebaseAuthResult.user
+                    if (task.isSuccessful) {
+                        val firebaseAuthResult = task.result as SignInResult
+                        val user = firebaseAuthResult.user
                         val authCredential = (target as AuthFlowState).credential
                         val additionalUserInfo = firebaseAuthResult.additionalUserInfo
-                        Tasks.forResult(SignInResult(authResult, additionalUserInfo, authCredential)) as Any
+                        Tasks.forResult(SignInResult(user, additionalUserInfo, authCredential))
                     }
                     else {
-                        val exception = task3.exception
+                        val exception = task.exception
                         if (exception is AuthFlowException) {
                           // The credential is put on the exception so the caller can still reach
                           // it after the failure.
                           exception.credential =  (target as AuthFlowState).credential
                         }
-                        Tasks.forException<Any>(exception!!) as Any
+                        Tasks.forException<Any>(exception!!)
                     }
                 }
                 else {
@@ -517,8 +508,8 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
             }
 
             28 -> {
-                val str: Uri = target as Uri
-                val resultUri = str.buildUpon()
+                val uri: Uri = target as Uri
+                val resultUri = uri.buildUpon()
                 if (task.isSuccessful) {
                     val tokenResult = task.result as TokenResult
                     val error = tokenResult.error
@@ -539,15 +530,14 @@ class TaggedHolder : MenuCallback, ActionMenuItemListener, DocumentSource, Conte
                     )
                 }
                 // When the task fails, the URI is built without a fragment.
-                resultUri.build() as Any
+                resultUri.build()
             }
             else -> {
-                val task2 = task
-                if (task2.isSuccessful) {
-                    val recaptchaTasksClient = task2.result as RecaptchaTasksClient
+                if (task.isSuccessful) {
+                    val recaptchaTasksClient = task.result as RecaptchaTasksClient
                     recaptchaTasksClient.executeTask(target as RecaptchaAction)
                 } else {
-                    val exception = task2.exception
+                    val exception = task.exception
                     Checks.checkNotNull(exception)
                     if (exception is RecaptchaConfigException) {
                         if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
