@@ -41,9 +41,9 @@ public abstract class PluginSetup {
      */
     public static boolean isLocationEnabled(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps_enabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        boolean network_enabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return gps_enabled || network_enabled;
+        boolean gpsEnabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean networkEnabled = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return gpsEnabled || networkEnabled;
     }
 
     /**
@@ -69,10 +69,10 @@ public abstract class PluginSetup {
     }
 
     // Maps the indices 1..29 to the single-bit flags 1 << (index - 1).
-    public static int flagFromIndex(int i2) {
+    public static int flagFromIndex(int index) {
         // For example, 10 gives 512 and 29 gives 268435456, which is 1 << 28 and the largest case,
         // well inside int range.
-        switch (i2){
+        switch (index){
             case 1:
                 return 1;
             case 2:
@@ -244,10 +244,10 @@ public abstract class PluginSetup {
         }
     }
 
-    // Stores l under the key l2 and returns f.
-    public static Long putLongEntry(long l, LongMap sparseLongArray, Long l2, long f) {
-        sparseLongArray.put(l2, l);
-        return f;
+    // Stores value under the key and returns result.
+    public static Long putLongEntry(long value, LongMap map, Long key, long result) {
+        map.put(key, value);
+        return result;
     }
 
     /**
@@ -317,28 +317,28 @@ public abstract class PluginSetup {
      * gives that element alone, and an empty list gives "".
      */
     public static String joinWithSpaces(List list) {
-        StringBuilder obj = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         Iterator it = list.iterator();
         if (it.hasNext()) {
             while (true) {
                 // Each element is cast to CharSequence, so any other type throws
                 // ClassCastException. A null element is appended as "null".
-                obj.append((CharSequence) it.next());
+                builder.append((CharSequence) it.next());
                 if (!it.hasNext()) {
                     break;
                 }
-                obj.append((CharSequence) " ");
+                builder.append(" ");
             }
         }
-        return obj.toString();
+        return builder.toString();
     }
 
     /**
      * ("row", 4, "px") returns a builder holding "row4px" that the caller can keep extending. A
-     * null str throws NullPointerException from the StringBuilder constructor.
+     * null prefix throws NullPointerException from the StringBuilder constructor.
      */
-    public static StringBuilder buildString(String str, int i, String str2){
-        return new StringBuilder(str).append(i).append(str2);
+    public static StringBuilder buildString(String prefix, int number, String suffix){
+        return new StringBuilder(prefix).append(number).append(suffix);
     }
 
     /**
@@ -360,23 +360,23 @@ public abstract class PluginSetup {
 
     public static void noOp(){}
 
-    // When checkNotNull is 0, throws a NullPointerException naming the method that called into ErrorReporter.
-    public static void throwIfParameterNull(int checkNotNull, String parameterName){
-        // Any nonzero checkNotNull returns at once without reading the stack, so the stack walk
+    // When notNull is 0, throws a NullPointerException naming the method that called into ErrorReporter.
+    public static void throwIfParameterNull(int notNull, String parameterName){
+        // Any nonzero notNull returns at once without reading the stack, so the stack walk
         // happens only when an exception is thrown.
-        if(checkNotNull == 0) {
+        if(notNull == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String cn = ErrorReporter.class.getName();
+            String reporterClassName = ErrorReporter.class.getName();
 
             // Skip to the first ErrorReporter frame, then past all of them to the caller.
             int index;
             // Requires at least one ErrorReporter frame on the current stack. With none, indexing
             // runs past the end of the array and throws ArrayIndexOutOfBoundsException instead of
             // the NullPointerException built below.
-            for (index = 0; !stackTrace[index].getClassName().equals(cn); ++index) {
+            for (index = 0; !stackTrace[index].getClassName().equals(reporterClassName); ++index) {
             }
 
-            while (stackTrace[index].getClassName().equals(cn)) {
+            while (stackTrace[index].getClassName().equals(reporterClassName)) {
                 ++index;
             }
 
@@ -384,7 +384,7 @@ public abstract class PluginSetup {
             // caller a.Foo.bar with parameter "id" yields "Parameter specified as non-null is
             // null: method a.Foo.bar, parameter id".
             NullPointerException exception = new NullPointerException(Strings.builderOf("Parameter specified as non-null is null: method ", stackTrace[index].getClassName(), ".", stackTrace[index].getMethodName(), ", parameter ").append(parameterName).toString());
-            ErrorReporter.sanitizeStackTrace(cn, exception);
+            ErrorReporter.sanitizeStackTrace(reporterClassName, exception);
             throw exception;
         }
     }
